@@ -1,0 +1,78 @@
+package app.activity.handlers;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.AdLoader;
+
+import com.email.verifierpro.Activities.BulkVerifierActivity;
+import com.email.verifierpro.Activities.SettingsActivity;
+import com.email.verifierpro.R;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+/**
+ * Consolidated f.e_2 OnClickListener.
+ * mode 0      = BulkVerifierActivity (verify action)
+ * other modes = SettingsActivity     (back action)
+ */
+public final class ConfigurableClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final f.e_2 target;
+
+    public ConfigurableClickHandler(f.e_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                BulkVerifierActivity activity = (BulkVerifierActivity) this.target;
+                // With no connection, neither the key check nor the verification runs.
+                if (!d5.g.g(activity)) {
+                    Toast.makeText(activity, "No internet connection", 0).show();
+                } else if (activity.binding.apiKeyInput.getText() == null || activity.binding.apiKeyInput.getText().toString().isEmpty() || activity.binding.apiKeyInput.getText().toString().length() != 36) {
+                    activity.binding.apiKeyLayout.setError(activity.getResources().getString(R.string.please_enter_a_api_key));
+                    activity.binding.apiKeyInput.addTextChangedListener(new BulkApiKeyTextWatcher(activity));
+                } else {
+                    Editable text = activity.binding.apiKeyInput.getText();
+                    Objects.requireNonNull(text);
+                    activity.apiKey = text.toString();
+                    activity.setProgressVisible(false);
+                    if (activity.emails != null) {
+                        try {
+                            // Connectivity is checked again just before the run starts.
+                            if (d5.g.g(activity)) {
+                                // New sets are created for each run, so results from a previous
+                                // run are dropped, and the remaining count restarts at the total.
+                                activity.validEmails = new HashSet();
+                                activity.riskyEmails = new HashSet();
+                                activity.blockedEmails = new HashSet();
+                                activity.unknownEmails = new HashSet();
+                                activity.remainingCount = activity.totalCount;
+                                activity.verifying = true;
+                                activity.startVerification();
+                            } else {
+                                Toast.makeText(activity, "No internet connection", 0).show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Toast.makeText(activity, "Failed to read the file", 0).show();
+                    }
+                    // The interstitial is requested whenever the key passes, even if the file was
+                    // unreadable or verification didn't start.
+                    new AdLoader(activity).showInterstitial(activity.getString(R.string.bulk_verify_interstitial_ad), activity);
+                }
+                return;
+            default:
+                SettingsActivity activity2 = (SettingsActivity) this.target;
+                activity2.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.activity.handlers;
+
+import com.email.verifierpro.Activities.DashboardActivity;
+
+import app.api.VerifyApi;
+import inject.Deferred;
+import inject.Provider;
+
+/**
+ * As a Deferred.Handler, target and email must both be Deferred.Handler. As a VerifyApi.Callback,
+ * they must be a DashboardActivity and a String.
+ */
+public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.Handler {
+    public final Object target;
+    public final Object email;
+
+    public EmailVerifyCallback(Object target, Object email) {
+        this.target = target;
+        this.email = email;
+    }
+
+
+    @Override
+    public void handle(Provider provider) {
+        ((Deferred.Handler) target).handle(provider);
+        ((Deferred.Handler) email).handle(provider);
+    }
+
+    public void showResult(boolean valid) {
+        DashboardActivity activity = ((DashboardActivity) target);
+        String email = ((String) this.email);
+        // hideProgress runs on the calling thread; only the result views are posted to the UI
+        // thread.
+        activity.hideProgress();
+        activity.runOnUiThread(valid ? new ResultDisplayRunner(activity, email, 0) : new InvalidEmailUpdater(activity, email));
+        activity.runOnUiThread(new androidx.emoji2.text.l_2(activity, 1));
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.activity.handlers;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.email.verifierpro.Activities.DashboardActivity;
+import com.email.verifierpro.R;
+
+/**
+ * Two-target display runner:
+ *   mode 0      - DashboardActivity + String (shows the valid result)
+ *   other modes - s8.t_2 + Context (lazy SharedPreferences load)
+ */
+public final class ResultDisplayRunner implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final Object extra;
+
+    public ResultDisplayRunner(Object target, Object extra, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                DashboardActivity activity = (DashboardActivity) this.target;
+                String email = (String) this.extra;
+                TextView statusView = activity.statusText;
+                // Each view is optional, and null ones are skipped, so running before the
+                // verifying dialog is set up doesn't throw.
+                if (statusView != null) {
+                    statusView.setTextColor(activity.getResources().getColor(R.color.sea_green, activity.getTheme()));
+                    activity.statusText.setText(String.format("\u2705 %s %s", email,
+                            android.support.v4.media.b_2.b("\n").append(activity.getString(R.string.valid_email_note_head))
+                            .toString()));
+                }
+                TextView subStatusView = activity.subStatusText;
+                if (subStatusView != null) {
+                    subStatusView.setTextColor(activity.getResources().getColor(R.color.sea_green, activity.getTheme()));
+                    activity.subStatusText.setText(activity.getResources().getString(R.string.valid_email_note_sub_head));
+                }
+                if (activity.statusImage != null) {
+                    Glide.with(activity).load(R.drawable.check02).into(activity.statusImage);
+                }
+                return;
+            default:
+                s8.t_2 holder = (s8.t_2) this.target;
+                Context context = (Context) this.extra;
+                // Loads only once: an existing value is kept, and a null context leaves it unset.
+                if (holder.a == null && context != null) {
+                    holder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                }
+        }
+    }
+}
