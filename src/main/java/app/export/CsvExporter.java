@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,9 +29,8 @@ public final class CsvExporter {
             if (Build.VERSION.SDK_INT >= 30) {
                 destDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/EmailVerifierPro");
             } else {
-                destDir = new File(androidx.recyclerview.widget.b_2.d(new StringBuilder(),
-                        ContextHelpers.Storage.getExternalDirs(this.context.getApplicationContext(), null)[0].getPath().split("Android")[0],
-                        "/EmailVerifierPro"));
+                destDir = new File(ContextCompat.getExternalFilesDirs(this.context.getApplicationContext(), null)[0].getPath().split("Android")[0]
+                        + "/EmailVerifierPro");
             }
 
             try {

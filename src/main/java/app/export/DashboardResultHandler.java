@@ -4,25 +4,28 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 
-import app.activity.handlers.RemoteConfigActivator;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.activity.handlers.SettingsResultCallback;
 
 import events.EventStore;
 
 // Serves both as a result callback for a ResultLauncher and as a database transaction for an EventStore;
 // self holds whichever of the two created it.
-public final class DashboardResultHandler implements androidx.activity.result.b_2, EventStore.Transaction {
+public final class DashboardResultHandler implements ActivityResultCallback, EventStore.Transaction {
     public final Object self;
 
     /**
-     * Does nothing until a callback has been set on the launcher. Only a result whose p is 0
+     * Does nothing until a callback has been set on the launcher. Only a result whose code is 0
      * reaches the dashboard.
      */
-    @Override public final void b(Object a) {
+    @Override public final void onActivityResult(Object a) {
         ResultLauncher.ResultCallback cb = ((ResultLauncher) this.self).callback;
         if (cb != null) {
-            DashboardActivity d = (DashboardActivity) ((RemoteConfigActivator) cb).activity;
-            androidx.activity.result.a_2 r = (androidx.activity.result.a_2) a;
-            if (r.p == 0) {
+            DashboardActivity d = (DashboardActivity) ((SettingsResultCallback) cb).activity;
+            ActivityResult r = (ActivityResult) a;
+            if (r.getResultCode() == 0) {
                 d.handleActivityResult();
             }
         }

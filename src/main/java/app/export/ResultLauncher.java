@@ -1,17 +1,19 @@
 package app.export;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ResultLauncher<Input, Result> {
-    public final androidx.activity.result.d_2<Input> launcher;
+    public final ActivityResultLauncher<Input> launcher;
 
     public interface ResultCallback<O> {}
 
     public ResultCallback<Result> callback = null;
 
-    public ResultLauncher(androidx.activity.result.c_2 registry, ResultContract contract) {
+    public ResultLauncher(ActivityResultCaller registry, ActivityResultContract contract) {
         // Passes itself rather than its callback, so a callback set after registration is still
         // seen when a result arrives.
-        this.launcher = registry.s(contract, new DashboardResultHandler(this));
+        this.launcher = registry.registerForActivityResult(contract, new DashboardResultHandler(this));
     }
 }

@@ -18,16 +18,8 @@ public final class ApiHelpClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Shows the API help dialog through a new fragment transaction
-        androidx.fragment.app.l_2 dialog = new ApiGenHelpDialog();
-        androidx.fragment.app.z manager = activity.z();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        dialog.u0 = false;
-        dialog.v0 = true;
-        // The tag "ApiGenHelp" names this dialog in the transaction.
-        transaction.g(0, dialog, "ApiGenHelp", 1);
-        dialog.t0 = false;
-        dialog.p0 = transaction.f(false);
+        // The tag "ApiGenHelp" names this dialog in the fragment manager.
+        new ApiGenHelpDialog().show(activity.getSupportFragmentManager(), "ApiGenHelp");
     }
 
 }

@@ -20,6 +20,6 @@ public final class BulkSaveConfirmListener implements DialogInterface.OnClickLis
         // dialog is opened.
         BulkVerifierActivity activity = this.activity;
         dialog.dismiss();
-        activity.showOutputFileDialog();
+        activity.showOutputSelectDialog();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads.AdLoader;
+import base.BaseActivity;
+import network.NetworkCheck;
 
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.Activities.SettingsActivity;
@@ -14,15 +16,15 @@ import java.util.HashSet;
 import java.util.Objects;
 
 /**
- * Consolidated f.e_2 OnClickListener.
+ * Consolidated OnClickListener.
  * mode 0      = BulkVerifierActivity (verify action)
  * other modes = SettingsActivity     (back action)
  */
 public final class ConfigurableClickHandler implements View.OnClickListener {
     public final int mode;
-    public final f.e_2 target;
+    public final BaseActivity target;
 
-    public ConfigurableClickHandler(f.e_2 target, int mode) {
+    public ConfigurableClickHandler(BaseActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -33,7 +35,7 @@ public final class ConfigurableClickHandler implements View.OnClickListener {
             case 0:
                 BulkVerifierActivity activity = (BulkVerifierActivity) this.target;
                 // With no connection, neither the key check nor the verification runs.
-                if (!d5.g.g(activity)) {
+                if (!NetworkCheck.isConnected(activity)) {
                     Toast.makeText(activity, "No internet connection", 0).show();
                 } else if (activity.binding.apiKeyInput.getText() == null || activity.binding.apiKeyInput.getText().toString().isEmpty() || activity.binding.apiKeyInput.getText().toString().length() != 36) {
                     activity.binding.apiKeyLayout.setError(activity.getResources().getString(R.string.please_enter_a_api_key));
@@ -46,16 +48,16 @@ public final class ConfigurableClickHandler implements View.OnClickListener {
                     if (activity.emails != null) {
                         try {
                             // Connectivity is checked again just before the run starts.
-                            if (d5.g.g(activity)) {
+                            if (NetworkCheck.isConnected(activity)) {
                                 // New sets are created for each run, so results from a previous
                                 // run are dropped, and the remaining count restarts at the total.
-                                activity.validEmails = new HashSet();
+                                activity.deliverableEmails = new HashSet();
                                 activity.riskyEmails = new HashSet();
-                                activity.blockedEmails = new HashSet();
+                                activity.undeliverableEmails = new HashSet();
                                 activity.unknownEmails = new HashSet();
                                 activity.remainingCount = activity.totalCount;
-                                activity.verifying = true;
-                                activity.startVerification();
+                                activity.isVerifying = true;
+                                activity.verifyEmails();
                             } else {
                                 Toast.makeText(activity, "No internet connection", 0).show();
                             }

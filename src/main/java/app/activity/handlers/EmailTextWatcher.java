@@ -21,7 +21,7 @@ public final class EmailTextWatcher implements TextWatcher {
         // Clears the error once any text exists. Emptying the field again doesn't bring the error
         // back.
         if (s.length() > 0) {
-            this.activity.binding.content.emailInputLayout.setError(null);
+            this.activity.binding.content.emailLayout.setError(null);
         }
     }
 

@@ -33,7 +33,7 @@ public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.H
         // thread.
         activity.hideProgress();
         activity.runOnUiThread(valid ? new ResultDisplayRunner(activity, email, 0) : new InvalidEmailUpdater(activity, email));
-        activity.runOnUiThread(new androidx.emoji2.text.l_2(activity, 1));
+        activity.runOnUiThread(new CloseLabelRunner(activity));
     }
 
 }

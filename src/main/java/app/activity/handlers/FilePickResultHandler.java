@@ -72,7 +72,7 @@ public final class FilePickResultHandler
                 activity.runOnUiThread(new app.activity.handlers.ErrorToastRunner(activity, 0));
             }
         } else {
-            activity.runOnUiThread(new androidx.appcompat.widget.b1_2(activity, 1));
+            activity.runOnUiThread(new NoFileToastRunner(activity));
         }
     }
 

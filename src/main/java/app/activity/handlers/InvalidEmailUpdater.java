@@ -19,16 +19,16 @@ public final class InvalidEmailUpdater implements Runnable{
 
     @Override
     public void run() {
-        if (activity.resultTitle != null) {
-            activity.resultTitle.setTextColor(activity.getResources().getColor(R.color.light_red, activity.getTheme()));
+        if (activity.statusText != null) {
+            activity.statusText.setTextColor(activity.getResources().getColor(R.color.light_red, activity.getTheme()));
             // The title joins a cross mark, the email and the invalid_email_note_head text.
-            String text = String.format("❌ %s %s", email, android.support.v4.media.b_2.b("\n").append(activity.getString(R.string.invalid_email_note_head)).toString());
-            activity.resultTitle.setText(text);
+            String text = String.format("❌ %s %s", email, "\n" + activity.getString(R.string.invalid_email_note_head));
+            activity.statusText.setText(text);
         }
 
-        if (activity.resultSubtitle != null) {
-            activity.resultSubtitle.setTextColor(activity.getResources().getColor(R.color.light_red, activity.getTheme()));
-            activity.resultSubtitle.setText(activity.getResources().getString(R.string.invalid_email_note_sub_head));
+        if (activity.subStatusText != null) {
+            activity.subStatusText.setTextColor(activity.getResources().getColor(R.color.light_red, activity.getTheme()));
+            activity.subStatusText.setText(activity.getResources().getString(R.string.invalid_email_note_sub_head));
         }
 
         if (activity.statusImage != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 checks storage access; any other mode closes the activity's dialog.
@@ -23,8 +23,8 @@ public final class PermissionClickListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                int readPermission = ContextHelper.checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
-                int writePermission = ContextHelper.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+                int writePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // 0 means the permission is granted
                 if (readPermission == 0 && writePermission == 0) {
                     activity.onStoragePermissionGranted();

@@ -35,8 +35,7 @@ public final class ResultDisplayRunner implements Runnable {
                 if (statusView != null) {
                     statusView.setTextColor(activity.getResources().getColor(R.color.sea_green, activity.getTheme()));
                     activity.statusText.setText(String.format("\u2705 %s %s", email,
-                            android.support.v4.media.b_2.b("\n").append(activity.getString(R.string.valid_email_note_head))
-                            .toString()));
+                            "\n" + activity.getString(R.string.valid_email_note_head)));
                 }
                 TextView subStatusView = activity.subStatusText;
                 if (subStatusView != null) {

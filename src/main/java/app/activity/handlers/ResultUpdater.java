@@ -69,7 +69,7 @@ public final class ResultUpdater implements Runnable{
                                 "kMGTPE".charAt(exponent - 1));
                     }
                     countText.setText(String.format("%s%s", readableCount, activity.getString(R.string.emails)));
-                    activity.binding.totalCountText.setText(String.valueOf(activity.emails.size()));
+                    activity.binding.emailRemaining.setText(String.valueOf(activity.emails.size()));
                     activity.binding.fileNameText.setText(activity.fileName);
                     // totalCount is the number of distinct addresses after trimming and
                     // lowercasing.

@@ -38,30 +38,30 @@ public final class SaveFilesTask implements Runnable {
                 // Options are checkbox indices 0 to 3 from the output dialog. Each index picks one
                 // email set and a file name suffix.
                 if (option == 0) {
-                    HashSet<String> emails = activity.validEmails;
+                    HashSet<String> emails = activity.deliverableEmails;
                     if (emails != null && !emails.isEmpty()) {
-                        new CsvExporter(activity, activity.validEmails).save(activity.fileName + " deliverable");
+                        new CsvExporter(activity, activity.deliverableEmails).exportToCsv(activity.fileName + " deliverable");
                         success = true;
                     }
                 }
                 if (option == 1) {
-                    HashSet<String> emails = activity.blockedEmails;
+                    HashSet<String> emails = activity.riskyEmails;
                     if (emails != null && !emails.isEmpty()) {
-                        new CsvExporter(activity, activity.blockedEmails).save(activity.fileName + " risky");
+                        new CsvExporter(activity, activity.riskyEmails).exportToCsv(activity.fileName + " risky");
                         success = true;
                     }
                 }
                 if (option == 2) {
-                    HashSet<String> emails = activity.riskyEmails;
+                    HashSet<String> emails = activity.undeliverableEmails;
                     if (emails != null && !emails.isEmpty()) {
-                        new CsvExporter(activity, activity.riskyEmails).save(activity.fileName + " undeliverable");
+                        new CsvExporter(activity, activity.undeliverableEmails).exportToCsv(activity.fileName + " undeliverable");
                         success = true;
                     }
                 }
                 if (option == 3) {
                     HashSet<String> emails = activity.unknownEmails;
                     if (emails != null && !emails.isEmpty()) {
-                        new CsvExporter(activity, activity.unknownEmails).save(activity.fileName + " unknown");
+                        new CsvExporter(activity, activity.unknownEmails).exportToCsv(activity.fileName + " unknown");
                         success = true;
                     }
                 }

@@ -28,7 +28,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         // The callback is set before launch, so the result reaches SettingsResultCallback. Each
         // click replaces the launcher's previous callback.
         launcher.callback = new SettingsResultCallback(activity);
-        launcher.activityLauncher.launch(intent);
+        launcher.launcher.launch(intent);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.R;
 
-import dialogs.AlertDialogBuilder;
+import dialogs.DialogBuilder;
 
 /**
  * Builds the stop-validation confirmation dialog.
@@ -19,20 +19,20 @@ public final class StopDialogClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity);
+        DialogBuilder alertDialog = new DialogBuilder(activity);
 
         String title = activity.getResources().getString(R.string.stop_validation);
-        alertDialog.params.title = title;
+        alertDialog.params.mTitle = title;
 
         String subTitle = activity.getResources().getString(R.string.stop_validation_msg);
-        alertDialog.params.message = subTitle;
+        alertDialog.params.mMessage = subTitle;
 
         // Button labels are literal strings, not resources.
         alertDialog.setNegativeButton("NO", DismissOnlyDialogListener.INSTANCE);
         // NO only dismisses; YES hands off to BulkSaveConfirmListener.
         alertDialog.setPositiveButton("YES", new BulkSaveConfirmListener(activity));
-        // The shown dialog is kept in activity.infoDialog.
-        activity.infoDialog = alertDialog.show();
+        // The shown dialog is kept in activity.alertDialog.
+        activity.alertDialog = alertDialog.show();
     }
 
 }

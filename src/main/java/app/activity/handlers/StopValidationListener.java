@@ -20,10 +20,10 @@ public final class StopValidationListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
             // Queued requests are cancelled only when a verify request exists; the flag is cleared
             // and back is pressed either way.
-            if (activity.verifyRequest != null) {
+            if (activity.request != null) {
                 RequestQueueManager.getInstance(activity).cancelAll();
             }
-            activity.verifying = false;
+            activity.isVerifying = false;
             activity.onBackPressed();
     }
 

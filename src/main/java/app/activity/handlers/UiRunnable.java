@@ -7,7 +7,7 @@ import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.Activities.DashboardActivity;
 import com.email.verifierpro.Activities.SplashActivity;
 
-import base.CompatActivity;
+import base.BaseActivity;
 
 /**
  * Mode 0 needs a BulkVerifierActivity and any other mode a SplashActivity; a wrong target type
@@ -15,9 +15,9 @@ import base.CompatActivity;
  */
 public final class UiRunnable implements Runnable{
     public final int mode;
-    public final CompatActivity target;
+    public final BaseActivity target;
 
-    public UiRunnable(CompatActivity target, int mode) {
+    public UiRunnable(BaseActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

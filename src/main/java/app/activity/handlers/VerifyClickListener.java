@@ -18,10 +18,10 @@ import app.api.VerifyApi;
 import app.api.VerifyErrorListener;
 import app.export.RequestQueueManager;
 import app.fragments.ApiGenHelpDialog;
-import compat.ContextHelper;
-import net.RetrySettings;
+import androidx.core.content.ContextCompat;
 import network.NetworkCheck;
-import nettools.JsonRequest;
+import request.VerificationRequest;
+import retry.TimeoutRetryPolicy;
 
 /**
  * Mode 0 verifies the address typed on DashboardActivity; any other mode opens the affiliate link
@@ -96,8 +96,8 @@ public final class VerifyClickListener implements View.OnClickListener{
                                 // The same EmailVerifyCallback goes to both the success and the
                                 // error listener.
                                 VerifyRequestCallbacks callbacks = new VerifyRequestCallbacks(verifyRequest, callback);
-                                verifyRequest.request = new JsonRequest(url, callbacks, new VerifyErrorListener(callback));
-                                verifyRequest.request.retryPolicy = new RetrySettings(10000);
+                                verifyRequest.request = new VerificationRequest(url, callbacks, new VerifyErrorListener(callback));
+                                verifyRequest.request.setRetryPolicy(new TimeoutRetryPolicy(10000));
                                 RequestQueueManager.getInstance(verifyRequest.context.getApplicationContext()).addToRequestQueue(verifyRequest.request);
 
                             } else {
@@ -117,17 +117,17 @@ public final class VerifyClickListener implements View.OnClickListener{
 
             default: {
 
-                androidx.fragment.app.m_2 fragment = (ApiGenHelpDialog) target;
+                ApiGenHelpDialog fragment = (ApiGenHelpDialog) target;
                 // The toast shows before the host check, so it appears even when this then throws.
-                Toast.makeText(fragment.U(), "Opening external site", Toast.LENGTH_SHORT).show();
-                Uri uri = Uri.parse(fragment.T().getResources().getString(R.string.affiliate_link));
+                Toast.makeText(fragment.requireContext(), "Opening external site", Toast.LENGTH_SHORT).show();
+                Uri uri = Uri.parse(fragment.requireActivity().getResources().getString(R.string.affiliate_link));
                 Intent visitExternal = new Intent(Intent.ACTION_VIEW, uri);
-                androidx.fragment.app.w_2 host = fragment.H;
+                Object host = fragment.getHost();
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                Context context = host.q;
-                ContextHelper.ActivityStarter.startActivity(context, visitExternal, null);
+                Context context = fragment.getContext();
+                ContextCompat.startActivity(context, visitExternal, null);
 
                 break;
             }

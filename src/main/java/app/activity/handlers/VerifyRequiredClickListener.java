@@ -17,13 +17,13 @@ public final class VerifyRequiredClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BulkVerifierActivity activity = this.activity;
-        HashSet hashSet = activity.validEmails;
+        HashSet hashSet = activity.deliverableEmails;
         // Only the deliverable set is checked, so saving is offered only once at least one valid
         // email exists.
         if (hashSet == null || hashSet.size() <= 0) {
             Toast.makeText(activity, "Please verify first", 0).show();
         } else {
-            activity.showOutputFileDialog();
+            activity.showOutputSelectDialog();
         }
     }
 }

@@ -3,13 +3,15 @@ package app.activity.handlers;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 import com.email.verifierpro.R;
 import com.google.android.material.button.MaterialButton;
+
+import dialogs.AlertController;
+import dialogs.DialogBuilder;
 
 /**
  * Sets up the verifying dialog (inflate, button listener).
@@ -32,12 +34,12 @@ public final class VerifyingDialogSetup implements Runnable {
         activity.cancelOrCloseButton = (MaterialButton) activity.verifyingView.findViewById(R.id.btn_cancel_or_close);
         activity.subStatusText = (AppCompatTextView) activity.verifyingView.findViewById(R.id.sub_status_txt);
         activity.statusImage = (AppCompatImageView) activity.verifyingView.findViewById(R.id.status_img);
-        androidx.appcompat.app.d_2.a_2 builder = new g6.b_2(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         View viewToSet = activity.verifyingView;
-        AlertController.b_2 params = builder.a;
-        params.q = viewToSet;
-        params.l = false;
-        activity.verifyingDialog = builder.b();
+        AlertController.AlertParams params = builder.params;
+        params.mView = viewToSet;
+        params.mCancelable = false;
+        activity.dialog = builder.show();
         // The listener is set on the button inside the inflated view, which the built dialog
         // shows.
         activity.cancelOrCloseButton.setOnClickListener(new PermissionClickListener(activity, 1));

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,6 +50,7 @@ import app.activity.handlers.VerifyRequestCallbacks;
 
 import app.export.RequestQueueManager;
 
+import dialogs.AlertController;
 import dialogs.DialogBuilder;
 
 import java.util.HashSet;
@@ -169,7 +169,7 @@ public class BulkVerifierActivity extends BaseActivity {
                     this.request = verificationRequest;
                     // Each request gets a TimeoutRetryPolicy built with 10000, set before the
                     // request is queued.
-                    verificationRequest.retryPolicy = new TimeoutRetryPolicy(10000);
+                    verificationRequest.setRetryPolicy(new TimeoutRetryPolicy(10000));
                     RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(this.request);
                 } catch (Exception e) {
                     // A failure building or queuing one request is only logged, and the loop

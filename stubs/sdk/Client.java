@@ -1,0 +1,5 @@
+// Stand-in for an SDK client object that ObjectConsumer.accept receives.
+package sdk;
+
+public final class Client {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an SDK's data source type.
+package sdk;
+
+public interface Source {
+}
