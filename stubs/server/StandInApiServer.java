@@ -20,8 +20,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -86,9 +84,7 @@ public final class StandInApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String key = query.get("key");
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            reply(exchange, 405, "{\"success\": false, \"error\": \"method not allowed\"}");
-        } else if (key == null || key.isEmpty()) {
+        if (key == null || key.isEmpty()) {
             reply(exchange, 401, "{\"success\": false, \"error\": \"missing api key\"}");
         } else {
             String status = status(query.get("email"));
@@ -113,11 +109,7 @@ public final class StandInApiServer {
     }
 
     private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return text;
-        }
+        return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     private static void reply(HttpExchange exchange, int code, String json) throws IOException {
@@ -131,13 +123,6 @@ public final class StandInApiServer {
 
     private void loadDirectory() throws IOException {
         InputStream in = StandInApiServer.class.getResourceAsStream("directory.txt");
-        if (in == null) {
-            Path file = Path.of("stubs", "server", "directory.txt");
-            if (!Files.exists(file)) {
-                throw new IOException("directory.txt not found on the class path or at " + file);
-            }
-            in = Files.newInputStream(file);
-        }
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {

@@ -1,6 +1,5 @@
 package com.email.verifierpro;
 
-import static com.email.verifierpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,29 +32,12 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.export.RequestQueueManager;
 import server.StandInApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BulkVerifyTest {
+public class BulkVerifyTest extends TestSupport {
     static final String KEY = "0123456789abcdef0123456789abcdef0123";
     static final String ONE_OF_EACH = "alice@example.com\nx@blocked.test\nzed@example.com\nsomeone@nowhere.org\nbad-address\n";
-    static StandInApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        RequestQueueManager.instance = null;
-    }
 
     private BulkVerifierActivity open(String name, String content) throws Exception {
         File file = File.createTempFile("emails", ".txt");

@@ -1,6 +1,5 @@
 package com.email.verifierpro;
 
-import static com.email.verifierpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,9 +12,7 @@ import android.net.ConnectivityManager;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.export.RequestQueueManager;
 import server.StandInApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SingleVerifyTest {
-    static StandInApiServer server;
+public class SingleVerifyTest extends TestSupport {
     DashboardActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        RequestQueueManager.instance = null;
         activity = Robolectric.setupActivity(DashboardActivity.class);
     }
 

@@ -5,12 +5,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 import java.util.function.BooleanSupplier;
 
+import app.export.RequestQueueManager;
+import server.StandInApiServer;
+
 /**
- * Waits for work that Volley, Glide and the executors hand back to the main looper.
+ * Base of the tests that talk to the stand-in API server: runs it on the port that head_url names,
+ * and waits for work that Volley, Glide and the executors hand back to the main looper.
  */
-public final class TestSupport {
+public abstract class TestSupport {
+    static StandInApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInApiServer.start(8765);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newRequestQueue() {
+        RequestQueueManager.instance = null;
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
