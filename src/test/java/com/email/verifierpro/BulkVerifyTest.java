@@ -60,12 +60,6 @@ public class BulkVerifyTest extends TestSupport {
         return view.getText().toString();
     }
 
-    // Dialog buttons hand their clicks to the main looper.
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void openingReadsTheFileOrLeaves() throws Exception {
         StringBuilder content = new StringBuilder("  USER0@Example.com \n");
