@@ -65,11 +65,14 @@ public final class CsvExporter {
         // data stays null if storage is not mounted, mkdirs fails or an exception was caught
         // above, and then this throws NullPointerException.
         this.writer = new FileWriter(data[0]);
-        Iterator it = this.emails.iterator();
-        while (it.hasNext()) {
-            this.writer.write(((String) it.next()) + "\n");
+        try {
+            Iterator it = this.emails.iterator();
+            while (it.hasNext()) {
+                this.writer.write(((String) it.next()) + "\n");
+            }
+        } finally {
+            this.writer.close();
         }
-        this.writer.close();
     }
 
     public CsvExporter(Context context, HashSet<String> emails) {

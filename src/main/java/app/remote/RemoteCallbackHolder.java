@@ -144,12 +144,10 @@ public final class RemoteCallbackHolder implements BindableQuery, RequestHandler
                 break;
             }
             default: {
-                // Puts the item back at the head of the pending list, so it is taken before older
-                // entries. The queue only advances when its state is 1.
+                // The finished item is done: the active slot is cleared and the queue only advances
+                // to the next pending entry when its state is 1.
                 synchronized ((TaskQueue) this.secondary) {
                     ((TaskQueue) this.secondary).activeTask = null;
-                    TaskQueue q = (TaskQueue) this.secondary;
-                    q.pendingTasks.addFirst((QueuedTask) this.primary);
                     if (((TaskQueue) this.secondary).state == 1) {
                         ((TaskQueue) this.secondary).runNext();
                     }

@@ -46,14 +46,16 @@ public final class BackgroundTask implements Runnable{
                     activity.emails = new HashSet<>();
                     InputStream is = activity.getContentResolver().openInputStream(Uri.parse(activity.filePath));
                     // Decodes with the platform default charset.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-
-                    String mEmail;
-                    while ((mEmail = reader.readLine()) != null) {
-                        activity.emails.add(mEmail.trim().toLowerCase());
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                        String mEmail;
+                        while ((mEmail = reader.readLine()) != null) {
+                            activity.emails.add(mEmail.trim().toLowerCase());
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A file that can't be read, wholly or partly, is treated as having no emails.
+                    activity.emails = null;
                 }
                 activity.runOnUiThread(new ResultUpdater(activity, 0));
                 break;

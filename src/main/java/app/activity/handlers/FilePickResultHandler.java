@@ -57,8 +57,7 @@ public final class FilePickResultHandler
         // A null Intent means nothing was picked, so a different runner is posted instead of
         // opening the verifier.
         if (data != null) {
-            try {
-                android.database.Cursor cursor = activity.getContentResolver().query(data.getData(), null, null, null, null);
+            try (android.database.Cursor cursor = activity.getContentResolver().query(data.getData(), null, null, null, null)) {
                 int nameIdx = cursor.getColumnIndex("_display_name");
                 cursor.moveToFirst();
                 android.os.Bundle extras = new android.os.Bundle();

@@ -27,13 +27,14 @@ public final class SaveFilesTask implements Runnable {
         // at the end.
         activity.runOnUiThread(new SavingDialogRunner(activity));
         Iterator it = selectedOptions.iterator();
-        // Becomes true once any file is written. If every selected set is null or empty, the
-        // result reports failure.
+        // Becomes true once any file is written. If every selected set is null or empty, or any
+        // export fails, the result reports failure.
         boolean success = false;
+        boolean failed = false;
         while (it.hasNext()) {
             int option = ((Integer) it.next()).intValue();
-            // Each option is tried on its own, so a failed export is logged and the loop goes on
-            // to the next option.
+            // Each option is tried on its own, so a failed export is logged and noted, and the loop
+            // goes on to the next option.
             try {
                 // Options are checkbox indices 0 to 3 from the output dialog. Each index picks one
                 // email set and a file name suffix.
@@ -67,9 +68,10 @@ public final class SaveFilesTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
         }
         // The result is always posted, and its handler also resets the verification.
-        activity.runOnUiThread(new SaveResultNotifier(activity, success));
+        activity.runOnUiThread(new SaveResultNotifier(activity, success && !failed));
     }
 }

@@ -87,9 +87,9 @@ public final class VerifyClickListener implements View.OnClickListener{
                                 // Each request picks one of the two keys at random.
                                 verifyRequest.apiKey = random.nextBoolean() ? "YOUR_API_KEY_1" :
                                         "YOUR_API_KEY_2";
-                                // Concatenates head_url, the email, mid_url and the key, in that
-                                // order.
-                                String url = verifyRequest.context.getResources().getString(R.string.head_url) + email +
+                                // Concatenates head_url, the encoded email, mid_url and the key, in
+                                // that order.
+                                String url = verifyRequest.context.getResources().getString(R.string.head_url) + Uri.encode(email) +
                                         verifyRequest.context.getResources().getString(R.string.mid_url)
                                         + verifyRequest.apiKey;
 

@@ -2,6 +2,7 @@ package com.email.verifierpro.Activities;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -164,7 +165,7 @@ public class BulkVerifierActivity extends BaseActivity {
                 try {
                     // this.request keeps only the most recently queued request. resetVerification
                     // uses it only to tell whether anything was ever queued.
-                    String url = getResources().getString(R.string.head_url) + email + getResources().getString(R.string.mid_url) + this.apiKey;
+                    String url = getResources().getString(R.string.head_url) + Uri.encode(email) + getResources().getString(R.string.mid_url) + this.apiKey;
                     VerificationRequest verificationRequest = new VerificationRequest(url, new StatusResponseListener(this, email), new VerifyRequestCallbacks(this, email));
                     this.request = verificationRequest;
                     // Each request gets a TimeoutRetryPolicy built with 10000, set before the
@@ -405,6 +406,9 @@ public class BulkVerifierActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Queued requests and the worker thread are released with the screen.
+        RequestQueueManager.getInstance(this).cancelAll();
+        this.executor.shutdown();
         // Dialogs still showing are dismissed here so none outlives the activity window.
         Dialog dialog = this.alertDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -93,25 +93,25 @@ public class RemoteCallbackHolderTest {
     }
 
     @Test
-    public void taskKindRequeuesAtHeadAndRunsOnlyInState1() {
+    public void taskKindFinishesTheTaskAndAdvancesOnlyInState1() {
         TaskQueue q = new TaskQueue();
         List<String> ran = new ArrayList<>();
-        QueuedTask older = () -> ran.add("older");
         QueuedTask first = () -> ran.add("first");
         QueuedTask second = () -> ran.add("second");
-        q.pendingTasks.add(older);
-        q.activeTask = older;
+        q.pendingTasks.add(second);
+        q.activeTask = first;
         new RemoteCallbackHolder(q, first).onSuccess(null);
         assertNull(q.activeTask);
-        assertEquals(Arrays.asList(first, older), new ArrayList<>(q.pendingTasks));
+        assertEquals(Arrays.asList(second), new ArrayList<>(q.pendingTasks));
         assertTrue(ran.isEmpty());
         q.state = 1;
-        new RemoteCallbackHolder(q, second).onSuccess(null);
+        q.activeTask = first;
+        new RemoteCallbackHolder(q, first).onSuccess(null);
         assertEquals(Arrays.asList("second"), ran);
         assertSame(second, q.activeTask);
-        new RemoteCallbackHolder(q, older).onFailure(new RuntimeException());
+        assertTrue(q.pendingTasks.isEmpty());
+        new RemoteCallbackHolder(q, second).onFailure(new RuntimeException());
         assertNull(q.activeTask);
-        assertEquals(Arrays.asList(first, older), new ArrayList<>(q.pendingTasks));
         assertEquals(1, ran.size());
     }
 
