@@ -1,6 +1,7 @@
 package com.email.verifierpro;
 
 import static com.email.verifierpro.TestSupport.press;
+import static com.email.verifierpro.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +45,7 @@ public class AppShellTest {
     static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     DashboardActivity activity;
 
-    /** Stands for the document provider: one file named list.csv, or a failure for any other path. */
+    /** Stands for the document provider: one file named list.csv with two addresses, or a failure for any other path. */
     public static class Documents extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
@@ -52,6 +57,15 @@ public class AppShellTest {
             return cursor;
         }
         @Override public String getType(Uri uri) { return "text/csv"; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                File file = File.createTempFile("list", ".csv");
+                Files.write(file.toPath(), "alice@example.com\nzed@example.com\n".getBytes());
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
@@ -92,13 +106,17 @@ public class AppShellTest {
     }
 
     @Test
-    public void pickedFileOpensBulkVerifierWithItsNameAndUri() {
+    public void pickedFileOpensBulkVerifierWithItsNameAndUri() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         activity.binding.content.btnBulkFile.performClick();
         Intent bulk = pick(Uri.parse("content://docs/list"));
         assertEquals(BulkVerifierActivity.class.getName(), bulk.getComponent().getClassName());
         assertEquals("content://docs/list", bulk.getStringExtra("file_path"));
         assertEquals("list.csv", bulk.getStringExtra("file_name"));
+        BulkVerifierActivity bulkActivity = Robolectric.buildActivity(BulkVerifierActivity.class, bulk).setup().get();
+        waitFor(() -> bulkActivity.totalCount > 0 || bulkActivity.isFinishing());
+        assertEquals("list", bulkActivity.binding.fileNameText.getText().toString());
+        assertEquals("2 emails", bulkActivity.binding.emailCountText.getText().toString());
 
         activity.binding.content.btnBulkFile.performClick();
         pick(null);
