@@ -1,5 +1,5 @@
-// Stand-in for the event transport's SQLite event store: its clock, its transaction callback and
-// the two tables that DashboardResultHandler writes to.
+// Stand-in for the event transport's SQLite event store: its clock, its transaction callback, its
+// event metadata pair and the two tables that DashboardResultHandler writes to.
 package events;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -21,5 +21,8 @@ public final class EventStore {
 
     public interface Transaction {
         Object apply(Object db);
+    }
+
+    public record Metadata(String key, String value) {
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the performance config resolver: remote values and a device cache, each a map.
+// Stand-in for the performance config resolver: remote values and a device cache, each a map; the
+// device cache also holds its lazily loaded SharedPreferences.
 package perfconfig;
+
+import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +38,7 @@ public final class PerfConfig {
 
     public static final class DeviceCache {
         public final Map<String, String> values = new HashMap<>();
+        public SharedPreferences sharedPref;
 
         public void setValue(String key, String value) {
             values.put(key, value);

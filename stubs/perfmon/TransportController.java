@@ -4,6 +4,9 @@ package perfmon;
 
 import android.content.Context;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
+
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -11,10 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import appstate.AppStateTracker;
 import core.CoreApp;
-import inject.Provider;
 import perfconfig.PerfConfig;
 import proto.AppInfo;
-import transport.TransportSource;
 
 public final class TransportController {
     public static final TransportController instance = new TransportController();
@@ -25,7 +26,7 @@ public final class TransportController {
     public PerfConfig config;
     public Throttle rateLimiter;
     public AppStateTracker appState;
-    public Provider<TransportSource> transportProvider;
+    public Provider<TransportFactory> transportProvider;
     public LogTransport transport;
     public AppInfo.Builder appInfo;
     public Executor executor;

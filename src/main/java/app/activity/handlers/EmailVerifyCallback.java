@@ -2,15 +2,16 @@ package app.activity.handlers;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import app.api.VerifyApi;
-import inject.Deferred;
-import inject.Provider;
 
 /**
- * As a Deferred.Handler, target and email must both be Deferred.Handler. As a VerifyApi.Callback,
+ * As a Deferred.DeferredHandler, target and email must both be Deferred.DeferredHandler. As a VerifyApi.Callback,
  * they must be a DashboardActivity and a String.
  */
-public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.Handler {
+public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.DeferredHandler {
     public final Object target;
     public final Object email;
 
@@ -22,8 +23,8 @@ public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.H
 
     @Override
     public void handle(Provider provider) {
-        ((Deferred.Handler) target).handle(provider);
-        ((Deferred.Handler) email).handle(provider);
+        ((Deferred.DeferredHandler) target).handle(provider);
+        ((Deferred.DeferredHandler) email).handle(provider);
     }
 
     public void showResult(boolean valid) {

@@ -4,10 +4,13 @@ import android.widget.Toast;
 
 import com.email.verifierpro.Activities.DashboardActivity;
 
+import flags.FlagController;
+import flags.FlagSource;
+
 /**
  * Two-target runner:
  *   mode 0      - DashboardActivity ("Something went wrong" toast)
- *   other modes - a9.g (passes its flag to both parts of its a9.c_2)
+ *   other modes - FlagSource (passes its flag to both parts of its FlagController)
  */
 public final class ErrorToastRunner implements Runnable {
     public final int mode;
@@ -20,18 +23,18 @@ public final class ErrorToastRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 shows a short toast. Other modes pass the same flag to c and then to d.
+        // Mode 0 shows a short toast. Other modes pass the same flag to the first part and then to the second.
         switch (this.mode) {
             case 0:
                 DashboardActivity activity = (DashboardActivity) this.target;
                 Toast.makeText(activity, "Something went wrong", 0).show();
                 return;
             default:
-                a9.g source = (a9.g) this.target;
-                a9.c_2 controller = source.A;
-                boolean flag = source.F;
-                controller.c.a(flag);
-                controller.d.a(flag);
+                FlagSource source = (FlagSource) this.target;
+                FlagController controller = source.controller;
+                boolean flag = source.flag;
+                controller.first.setFlag(flag);
+                controller.second.setFlag(flag);
         }
     }
 }

@@ -3,13 +3,19 @@ package app.activity.handlers;
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.Activities.DashboardActivity;
 import com.email.verifierpro.R;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import events.EventStore;
 
 /**
  * Shared callback for several interfaces; what target holds depends on the interface that is called.
  * As an activity result callback it opens the picked file in BulkVerifierActivity.
  */
 public final class FilePickResultHandler
-        implements androidx.activity.result.ActivityResultCallback, x3.x_2.a_2, t5.a_2, l7.d_2 {
+        implements androidx.activity.result.ActivityResultCallback, EventStore.Transaction, Continuation, ComponentFactory {
 
     /**
      * Its type depends on which interface method is called: a DashboardActivity, a CountDownLatch,
@@ -22,10 +28,10 @@ public final class FilePickResultHandler
     }
 
     @Override
-    public final Object c(l7.b_2 event) { return target; }
+    public final Object create(ComponentContainer container) { return target; }
 
     @Override
-    public final Object h(t5.i_2 task) {
+    public final Object then(Task task) {
         // Each completed task releases one waiter on the latch; the task's result is ignored.
         java.util.concurrent.CountDownLatch latch = (java.util.concurrent.CountDownLatch) target;
         latch.countDown();
@@ -33,7 +39,7 @@ public final class FilePickResultHandler
     }
 
     @Override
-    public final Object a(Object cursor) {
+    public final Object apply(Object cursor) {
         java.util.Map byVendor = (java.util.Map) target;
         android.database.Cursor c = (android.database.Cursor) cursor;
         // Rows are grouped by the long in column 0, and a set is created the first time an id
@@ -45,7 +51,7 @@ public final class FilePickResultHandler
                 vendors = new java.util.HashSet();
                 byVendor.put(vendorId, vendors);
             }
-            vendors.add(new x3.x_2.b_2(c.getString(1), c.getString(2)));
+            vendors.add(new EventStore.Metadata(c.getString(1), c.getString(2)));
         }
         return null;
     }

@@ -3,17 +3,37 @@ package app.activity.handlers;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.AbtException;
+
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import crash.AnalyticsDeferredProxy;
+import crash.AnalyticsEventLogger;
+import crash.BreadcrumbHandler;
+import crash.BreadcrumbSource;
+import crash.DisabledBreadcrumbSource;
+import remoteconfig.ConfigCacheClient;
+import remoteconfig.ConfigContainer;
+import remoteconfig.ConfigStorageClient;
+import remoteconfig.FetchHandler;
+import remoteconfig.RemoteConfig;
+import upload.WorkInitializer;
+
 /**
  * Shared implementation of several single-method interfaces; the type of target
  * depends on which interface is called.
  */
-public final class RemoteConfigActivator implements j3.b_2.a_2, y3.b_2.a_2, o7.a_2, p7.b_2, t5.a_2, t5.h_2 {
+public final class RemoteConfigActivator implements j3.b_2.a_2, SynchronizationGuard.CriticalSection, AnalyticsEventLogger, BreadcrumbSource, Continuation, SuccessContinuation {
     /**
      * Its type depends on which interface method is called.
      */
@@ -24,49 +44,49 @@ public final class RemoteConfigActivator implements j3.b_2.a_2, y3.b_2.a_2, o7.a
     }
 
     @Override
-    public final void j(Bundle bundle) {
-        ((m7.a_2) this.target).a.j(bundle);
+    public final void logEvent(Bundle bundle) {
+        ((AnalyticsDeferredProxy) this.target).eventLogger.logEvent(bundle);
     }
 
     @Override
-    public final void a(p7.a_2 listener) {
-        m7.a_2 configCacheClient = (m7.a_2) this.target;
-        // The lock keeps b from changing between the instanceof check and the call. While b is a
-        // p7.c_2 the listener is also added to c, and in every case it is passed to b.
-        synchronized (configCacheClient) {
-            if (configCacheClient.b instanceof p7.c_2) {
-                configCacheClient.c.add(listener);
+    public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
+        // The lock keeps the source from changing between the instanceof check and the call. While
+        // it is disabled the handler is also kept in the list, and in every case it is passed on.
+        synchronized (proxy) {
+            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlers.add(handler);
             }
-            configCacheClient.b.a(listener);
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
         }
     }
 
     @Override
-    public final Object h(t5.i_2 task) {
-        e9.c_2 frc = (e9.c_2) this.target;
+    public final Object then(Task task) {
+        RemoteConfig frc = (RemoteConfig) this.target;
         boolean ok = false;
         // Only a successful task clears the in-memory entry and deletes the backing file, each
         // under its own lock.
-        if (task.m()) {
-            f9.e_2 cache = frc.c;
+        if (task.isSuccessful()) {
+            ConfigCacheClient cache = frc.activatedConfigsCache;
             synchronized (cache) {
-                cache.c = (t5.y_2) t5.l_2.e(null);
+                cache.cachedContainerTask = Tasks.forResult(null);
             }
-            f9.k_2 storage = cache.b;
+            ConfigStorageClient storage = cache.storageClient;
             synchronized (storage) {
-                storage.a.deleteFile(storage.b);
+                storage.context.deleteFile(storage.fileName);
             }
-            if (task.j() != null) {
-                JSONArray abtExperiments = ((f9.f_2) task.j()).d;
+            if (task.getResult() != null) {
+                JSONArray abtExperiments = ((ConfigContainer) task.getResult()).abtExperiments;
                 // Failures to parse or apply experiments are only logged and don't change the
                 // returned result.
-                if (frc.a != null) {
+                if (frc.abTesting != null) {
                     try {
-                        List<Map<String, String>> experiments = e9.c_2.b(abtExperiments);
-                        frc.a.c(experiments);
+                        List<Map<String, String>> experiments = RemoteConfig.toExperimentInfoMaps(abtExperiments);
+                        frc.abTesting.replaceAllExperiments(experiments);
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (e7.a_2 e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }
@@ -80,21 +100,20 @@ public final class RemoteConfigActivator implements j3.b_2.a_2, y3.b_2.a_2, o7.a
     }
 
     @Override
-    public final t5.i_2 c(Object obj) {
+    public final Task then(Object obj) {
         // The argument is ignored; the method returns an already completed task that holds the
         // fetch response.
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        return t5.l_2.e(fetchResponse);
+        FetchHandler.FetchResponse fetchResponse = (FetchHandler.FetchResponse) this.target;
+        return Tasks.forResult(fetchResponse);
     }
 
 
     @Override
-    public final Object b() {
-        w3.r_2 future = (w3.r_2) this.target;
-        // Calls c.b with 1 for every entry from b.g(), then returns null.
-        for (q3.q entry : future.b.g()) {
-            future.c.b(entry, 1);
+    public final Object execute() {
+        WorkInitializer initializer = (WorkInitializer) this.target;
+        // Schedules every active context with attempt 1, then returns null.
+        for (TransportContext context : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1);
         }
         return null;
     }

@@ -7,10 +7,12 @@ import com.bumptech.glide.Glide;
 import com.email.verifierpro.Activities.DashboardActivity;
 import com.email.verifierpro.R;
 
+import perfconfig.PerfConfig;
+
 /**
  * Two-target display runner:
  *   mode 0      - DashboardActivity + String (shows the valid result)
- *   other modes - s8.t_2 + Context (lazy SharedPreferences load)
+ *   other modes - PerfConfig.DeviceCache + Context (lazy SharedPreferences load)
  */
 public final class ResultDisplayRunner implements Runnable {
     public final int mode;
@@ -47,11 +49,11 @@ public final class ResultDisplayRunner implements Runnable {
                 }
                 return;
             default:
-                s8.t_2 holder = (s8.t_2) this.target;
+                PerfConfig.DeviceCache holder = (PerfConfig.DeviceCache) this.target;
                 Context context = (Context) this.extra;
                 // Loads only once: an existing value is kept, and a null context leaves it unset.
-                if (holder.a == null && context != null) {
-                    holder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                if (holder.sharedPref == null && context != null) {
+                    holder.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                 }
         }
     }

@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.Activities.DashboardActivity;
 import com.email.verifierpro.R;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -18,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import appstate.AppStateTracker;
 import core.CoreApp;
-import inject.Provider;
 import perfconfig.LogSourceFlag;
 import perfconfig.PerfConfig;
 import perfmon.LogTransport;
@@ -31,7 +32,6 @@ import perfutil.Rate;
 import proto.AndroidInfo;
 import proto.AppInfo;
 import protobuf.LiteMessage;
-import transport.TransportSource;
 
 public final class ResultUpdater implements Runnable{
     public final int mode;
@@ -98,7 +98,7 @@ public final class ResultUpdater implements Runnable{
                 Rate rate = new Rate(100L, 1L, TimeUnit.MINUTES);
                 controller.rateLimiter = new Throttle(context, rate);
                 controller.appState = AppStateTracker.getInstance();
-                Provider<TransportSource> transportProvider = controller.transportProvider;
+                Provider<TransportFactory> transportProvider = controller.transportProvider;
                 PerfConfig resolver = controller.config;
                 LogSourceFlag flag;
                 // The class lock makes concurrent callers share one LogSourceFlag.

@@ -4,16 +4,22 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import com.email.verifierpro.AdsUtils.MyApplication;
+import com.google.android.datatransport.Transformer;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import events.EventStore;
+import report.CrashReport;
+import report.ReportEncoder;
+import report.ReportJson;
+
 /**
  * Consolidated dispatcher. mode selects behavior.
  */
-public final class TypedDispatcher implements MyApplication.AdCallback, x3.x_2.a_2, t7.b_2.a_2, n3.e_2 {
+public final class TypedDispatcher implements MyApplication.AdCallback, EventStore.Transaction, ReportJson.ObjectParser, Transformer {
     /**
-     * Shared instances. Only mode 2 changes what a() does; every other mode encodes to bytes.
+     * Shared instances. Only mode 2 changes what apply() does; every other mode encodes to bytes.
      */
     public static final TypedDispatcher FIRST = new TypedDispatcher(0);
     public static final TypedDispatcher SECOND = new TypedDispatcher(1);
@@ -27,19 +33,19 @@ public final class TypedDispatcher implements MyApplication.AdCallback, x3.x_2.a
     }
 
     @Override
-    public final Object b(JsonReader reader) throws IOException {
-        return t7.b_2.b(reader);
+    public final Object parse(JsonReader reader) throws IOException {
+        return ReportJson.parse(reader);
     }
 
     @Override
-    public final Object a(Object target) {
+    public final Object apply(Object target) {
         // Mode 2 advances the cursor and returns whether a row exists. Every other mode returns
         // the produced string as UTF-8 bytes.
         switch (this.mode) {
             case 2:
                 return ((Cursor) target).moveToNext();
             default:
-                return w7.b_2.b.h((s7.a0_2) target).getBytes(Charset.forName("UTF-8"));
+                return ReportEncoder.INSTANCE.encode((CrashReport) target).getBytes(Charset.forName("UTF-8"));
         }
     }
 

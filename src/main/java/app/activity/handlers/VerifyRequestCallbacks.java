@@ -3,11 +3,12 @@ package app.activity.handlers;
 import com.email.verifierpro.Activities.BulkVerifierActivity;
 import com.email.verifierpro.R;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import org.json.JSONObject;
 
 import app.api.VerifyApi;
 import net.Reply;
-import sync.Guard;
 import upload.UploadScheduler;
 
 /**
@@ -15,7 +16,7 @@ import upload.UploadScheduler;
  * EmailVerifyCallback. execute expects an UploadScheduler and an Iterable. onFailure expects a
  * BulkVerifierActivity and a String key.
  */
-public final class VerifyRequestCallbacks implements Reply.FailureListener, Reply.Listener, Guard.Section {
+public final class VerifyRequestCallbacks implements Reply.FailureListener, Reply.Listener, SynchronizationGuard.CriticalSection {
     public final Object target;
     public final Object arg;
 

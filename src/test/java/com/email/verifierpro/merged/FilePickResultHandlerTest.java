@@ -8,6 +8,8 @@ import android.database.MatrixCursor;
 
 import app.activity.handlers.FilePickResultHandler;
 
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -17,29 +19,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import x3.x_2;
+import events.EventStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilePickResultHandlerTest {
     @Test
-    public void aGroupsRowsByIdInColumn0() {
+    public void applyGroupsRowsByIdInColumn0() {
         MatrixCursor cursor = new MatrixCursor(new String[] {"id", "x", "y"});
         cursor.addRow(new Object[] {1L, "a", "b"});
         cursor.addRow(new Object[] {2L, "c", "d"});
         cursor.addRow(new Object[] {1L, "e", "f"});
         Map groups = new HashMap();
-        assertNull(new FilePickResultHandler(groups).a(cursor));
+        assertNull(new FilePickResultHandler(groups).apply(cursor));
         cursor.close();
-        assertEquals(Map.of(1L, Set.of(new x_2.b_2("a", "b"), new x_2.b_2("e", "f")),
-                2L, Set.of(new x_2.b_2("c", "d"))), groups);
+        assertEquals(Map.of(1L, Set.of(new EventStore.Metadata("a", "b"), new EventStore.Metadata("e", "f")),
+                2L, Set.of(new EventStore.Metadata("c", "d"))), groups);
     }
 
     @Test
-    public void hCountsDownAndCReturnsTarget() {
+    public void thenCountsDownAndCreateReturnsTarget() {
         CountDownLatch latch = new CountDownLatch(2);
         FilePickResultHandler handler = new FilePickResultHandler(latch);
-        handler.h(t5.l_2.e(null));
+        handler.then(Tasks.forResult(null));
         assertEquals(1, latch.getCount());
-        assertSame(latch, handler.c(new l7.b_2()));
+        assertSame(latch, handler.create(null));
     }
 }

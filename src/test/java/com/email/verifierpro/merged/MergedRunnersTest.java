@@ -14,6 +14,9 @@ import app.activity.handlers.ErrorToastRunner;
 import app.activity.handlers.ResultDisplayRunner;
 import app.activity.handlers.VerifyRequestCallbacks;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import inject.Deferred;
-import inject.Provider;
+import flags.FlagController;
+import flags.FlagSource;
 import installs.InstallationManager;
+import perfconfig.PerfConfig;
 import upload.UploadScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,34 +47,34 @@ public class MergedRunnersTest {
 
     @Test
     public void handleGivesProviderToBothHandlers() {
-        Provider provider = new Provider() {};
-        Deferred.Handler first = p -> log.addAll(Arrays.asList("first", p));
-        Deferred.Handler second = p -> log.addAll(Arrays.asList("second", p));
+        Provider provider = () -> null;
+        Deferred.DeferredHandler first = p -> log.addAll(Arrays.asList("first", p));
+        Deferred.DeferredHandler second = p -> log.addAll(Arrays.asList("second", p));
         new EmailVerifyCallback(first, second).handle(provider);
         assertEquals(Arrays.asList("first", provider, "second", provider), log);
     }
 
     @Test
     public void errorToastRunnerMode1PassesFlagToBothParts() {
-        a9.g source = new a9.g();
-        source.A = new a9.c_2();
-        source.A.c = f -> log.addAll(Arrays.asList("c", f));
-        source.A.d = f -> log.addAll(Arrays.asList("d", f));
-        source.F = true;
+        FlagSource source = new FlagSource();
+        source.controller = new FlagController();
+        source.controller.first = f -> log.addAll(Arrays.asList("first", f));
+        source.controller.second = f -> log.addAll(Arrays.asList("second", f));
+        source.flag = true;
         new ErrorToastRunner(source, 1).run();
-        assertEquals(Arrays.asList("c", true, "d", true), log);
+        assertEquals(Arrays.asList("first", true, "second", true), log);
     }
 
     @Test
     public void resultDisplayRunnerMode1LoadsPreferencesOnce() {
         Context context = RuntimeEnvironment.getApplication();
-        s8.t_2 holder = new s8.t_2();
+        PerfConfig.DeviceCache holder = new PerfConfig.DeviceCache();
         new ResultDisplayRunner(holder, context, 1).run();
-        assertSame(context.getSharedPreferences("FirebasePerfSharedPrefs", 0), holder.a);
+        assertSame(context.getSharedPreferences("FirebasePerfSharedPrefs", 0), holder.sharedPref);
         SharedPreferences other = context.getSharedPreferences("other", 0);
-        holder.a = other;
+        holder.sharedPref = other;
         new ResultDisplayRunner(holder, context, 1).run();
-        assertSame(other, holder.a);
+        assertSame(other, holder.sharedPref);
     }
 
     @Test

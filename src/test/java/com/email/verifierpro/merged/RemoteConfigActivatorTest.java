@@ -11,6 +11,10 @@ import android.os.Bundle;
 
 import app.activity.handlers.RemoteConfigActivator;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,63 +27,69 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import crash.AnalyticsDeferredProxy;
+import crash.BreadcrumbHandler;
+import remoteconfig.ConfigCacheClient;
+import remoteconfig.ConfigContainer;
+import remoteconfig.ConfigStorageClient;
+import remoteconfig.FetchHandler;
+import remoteconfig.RemoteConfig;
+import upload.WorkInitializer;
+
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigActivatorTest {
     @Test
-    public void hClearsCacheDeletesFileAndPassesExperimentsOnSuccess() throws Exception {
+    public void thenClearsCacheDeletesFileAndPassesExperimentsOnSuccess() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.openFileOutput("activate.json", 0).close();
-        e9.c_2 frc = new e9.c_2();
-        frc.c = new f9.e_2();
-        frc.c.c = t5.l_2.e("old");
-        frc.c.b = new f9.k_2();
-        frc.c.b.a = context;
-        frc.c.b.b = "activate.json";
+        RemoteConfig frc = new RemoteConfig();
+        frc.activatedConfigsCache = new ConfigCacheClient();
+        frc.activatedConfigsCache.cachedContainerTask = Tasks.forResult("old");
+        frc.activatedConfigsCache.storageClient = new ConfigStorageClient();
+        frc.activatedConfigsCache.storageClient.context = context;
+        frc.activatedConfigsCache.storageClient.fileName = "activate.json";
         List<Map<String, String>> passed = new ArrayList<>();
-        frc.a = passed::addAll;
-        f9.f_2 container = new f9.f_2();
-        container.d = new JSONArray("[{\"id\":\"e1\",\"variant\":\"2\"}]");
-        assertEquals(true, new RemoteConfigActivator(frc).h(t5.l_2.e(container)));
-        assertNull(frc.c.c.result);
+        frc.abTesting = passed::addAll;
+        ConfigContainer container = new ConfigContainer();
+        container.abtExperiments = new JSONArray("[{\"id\":\"e1\",\"variant\":\"2\"}]");
+        assertEquals(true, new RemoteConfigActivator(frc).then(Tasks.forResult(container)));
+        assertNull(frc.activatedConfigsCache.cachedContainerTask.getResult());
         assertFalse(new File(context.getFilesDir(), "activate.json").exists());
         assertEquals(List.of(Map.of("id", "e1", "variant", "2")), passed);
-        t5.i_2 failed = new t5.i_2() {
-            public boolean m() { return false; }
-            public Object j() { return null; }
-        };
-        assertEquals(false, new RemoteConfigActivator(new e9.c_2()).h(failed));
+        Task<Object> failed = Tasks.forException(new Exception("fetch failed"));
+        assertEquals(false, new RemoteConfigActivator(new RemoteConfig()).then(failed));
     }
 
     @Test
-    public void jAndAForwardToTheProxy() {
-        m7.a_2 proxy = new m7.a_2();
+    public void logEventAndRegisterBreadcrumbHandlerForwardToTheProxy() {
+        AnalyticsDeferredProxy proxy = new AnalyticsDeferredProxy();
         List<Object> got = new ArrayList<>();
-        proxy.a = got::add;
+        proxy.eventLogger = got::add;
         Bundle params = new Bundle();
         RemoteConfigActivator activator = new RemoteConfigActivator(proxy);
-        activator.j(params);
-        p7.a_2 early = new p7.a_2() {};
-        activator.a(early);
-        proxy.b = got::add;
-        p7.a_2 late = new p7.a_2() {};
-        activator.a(late);
+        activator.logEvent(params);
+        BreadcrumbHandler early = new BreadcrumbHandler() {};
+        activator.registerBreadcrumbHandler(early);
+        proxy.breadcrumbSource = got::add;
+        BreadcrumbHandler late = new BreadcrumbHandler() {};
+        activator.registerBreadcrumbHandler(late);
         assertEquals(Arrays.asList(params, late), got);
-        assertEquals(List.of(early), proxy.c);
+        assertEquals(List.of(early), proxy.breadcrumbHandlers);
     }
 
     @Test
-    public void cCompletesWithResponseAndBSchedulesEveryContext() {
-        Object response = new com.google.firebase.remoteconfig.internal.a_2.a_3();
-        t5.i_2 task = new RemoteConfigActivator(response).c("ignored");
-        assertTrue(task.m());
-        assertSame(response, task.j());
-        q3.q one = new q3.q();
-        q3.q two = new q3.q();
-        w3.r_2 uploader = new w3.r_2();
-        uploader.b = () -> List.of(one, two);
+    public void thenCompletesWithResponseAndExecuteSchedulesEveryContext() {
+        Object response = new FetchHandler.FetchResponse();
+        Task task = new RemoteConfigActivator(response).then((Object) "ignored");
+        assertTrue(task.isSuccessful());
+        assertSame(response, task.getResult());
+        TransportContext one = TransportContext.builder().setBackendName("one").build();
+        TransportContext two = TransportContext.builder().setBackendName("two").build();
+        WorkInitializer initializer = new WorkInitializer();
+        initializer.store = () -> List.of(one, two);
         List<Object> scheduled = new ArrayList<>();
-        uploader.c = (context, attempt) -> scheduled.addAll(Arrays.asList(context, attempt));
-        assertNull(new RemoteConfigActivator(uploader).b());
+        initializer.scheduler = (context, attempt) -> scheduled.addAll(Arrays.asList(context, attempt));
+        assertNull(new RemoteConfigActivator(initializer).execute());
         assertEquals(Arrays.asList(one, 1, two, 1), scheduled);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the dependency-injection provider type.
-package inject;
-
-public interface Provider<T> {
-}
