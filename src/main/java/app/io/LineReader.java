@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Used to read the file line by line using the given encoding.
@@ -35,8 +36,8 @@ public final class LineReader implements Closeable {
         // Throwing null raises a NullPointerException.
         if (charset == null) throw null;
 
-        // Only Charsets.SUPPORTED is accepted; every other charset is rejected here.
-        if (!charset.equals(Charsets.SUPPORTED)) {
+        // Only US-ASCII is accepted; every other charset is rejected here.
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

@@ -36,7 +36,7 @@ public final class ConfigurableClickHandler implements View.OnClickListener {
                 BulkVerifierActivity activity = (BulkVerifierActivity) this.target;
                 // With no connection, neither the key check nor the verification runs.
                 if (!NetworkCheck.isConnected(activity)) {
-                    Toast.makeText(activity, "No internet connection", 0).show();
+                    Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 } else if (activity.binding.apiKeyInput.getText() == null || activity.binding.apiKeyInput.getText().toString().isEmpty() || activity.binding.apiKeyInput.getText().toString().length() != 36) {
                     activity.binding.apiKeyLayout.setError(activity.getResources().getString(R.string.please_enter_a_api_key));
                     activity.binding.apiKeyInput.addTextChangedListener(new BulkApiKeyTextWatcher(activity));
@@ -59,13 +59,13 @@ public final class ConfigurableClickHandler implements View.OnClickListener {
                                 activity.isVerifying = true;
                                 activity.verifyEmails();
                             } else {
-                                Toast.makeText(activity, "No internet connection", 0).show();
+                                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        Toast.makeText(activity, "Failed to read the file", 0).show();
+                        Toast.makeText(activity, "Failed to read the file", Toast.LENGTH_SHORT).show();
                     }
                     // The interstitial is requested whenever the key passes, even if the file was
                     // unreadable or verification didn't start.

@@ -27,7 +27,7 @@ public final class ErrorToastRunner implements Runnable {
         switch (this.mode) {
             case 0:
                 DashboardActivity activity = (DashboardActivity) this.target;
-                Toast.makeText(activity, "Something went wrong", 0).show();
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 FlagSource source = (FlagSource) this.target;

@@ -53,7 +53,7 @@ public final class ResultDisplayRunner implements Runnable {
                 Context context = (Context) this.extra;
                 // Loads only once: an existing value is kept, and a null context leaves it unset.
                 if (holder.sharedPref == null && context != null) {
-                    holder.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    holder.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
         }
     }

@@ -25,6 +25,6 @@ public final class SaveResultNotifier implements Runnable {
             activity.progressDialog.dismiss();
         }
         activity.resetVerification();
-        Toast.makeText(activity, success ? "Files saved successfully" : "Failed to save", 0).show();
+        Toast.makeText(activity, success ? "Files saved successfully" : "Failed to save", Toast.LENGTH_SHORT).show();
     }
 }

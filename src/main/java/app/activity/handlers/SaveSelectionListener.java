@@ -24,7 +24,7 @@ public final class SaveSelectionListener implements DialogInterface.OnClickListe
         // An empty selection only shows a toast. Otherwise the same set, not a copy, is handed to
         // the executor and read off the UI thread.
         if (selectedOptions.size() == 0) {
-            Toast.makeText(activity, "Nothing selected!! Failed to save", 0).show();
+            Toast.makeText(activity, "Nothing selected!! Failed to save", Toast.LENGTH_SHORT).show();
         } else {
             activity.executor.execute(new SaveFilesTask(activity, selectedOptions));
         }

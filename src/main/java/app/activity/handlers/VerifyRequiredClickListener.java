@@ -21,7 +21,7 @@ public final class VerifyRequiredClickListener implements View.OnClickListener {
         // Only the deliverable set is checked, so saving is offered only once at least one valid
         // email exists.
         if (hashSet == null || hashSet.size() <= 0) {
-            Toast.makeText(activity, "Please verify first", 0).show();
+            Toast.makeText(activity, "Please verify first", Toast.LENGTH_SHORT).show();
         } else {
             activity.showOutputSelectDialog();
         }

@@ -65,7 +65,7 @@ import databinding.ActivityBulkVerifierBinding;
  * per address and sorts the results into deliverable, risky, undeliverable and unknown counts.
  */
 public class BulkVerifierActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityBulkVerifierBinding binding;
     public Bundle extras;
     public String filePath;
@@ -289,7 +289,7 @@ public class BulkVerifierActivity extends BaseActivity {
                                                                                                                 if (appCompatTextView8 != null) {
                                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                                     this.binding = new ActivityBulkVerifierBinding(constraintLayout, frameLayout, frameLayout2, textInputEditText, materialButton, materialButton2, materialButton3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, textInputLayout, linearLayout, appCompatImageButton, circularProgressIndicator, linearLayout2, appCompatTextView5, nestedScrollView, linearLayout3, progressBar, appCompatTextView6, appCompatTextView7, appCompatTextView8);
-                                                                                                                    setContentView((View) constraintLayout);
+                                                                                                                    setContentView(constraintLayout);
                                                                                                                     if (getIntent().getExtras() != null) {
                                                                                                                         this.extras = getIntent().getExtras();
                                                                                                                         this.filePath = this.extras.getString(getResources().getString(R.string.file_path));
@@ -308,8 +308,7 @@ public class BulkVerifierActivity extends BaseActivity {
                                                                                                                             this.fileName = this.fileName.replace(".text", "");
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        // 0 is Toast.LENGTH_SHORT.
-                                                                                                                        Toast.makeText(this, "Selected file not exists!!", 0).show();
+                                                                                                                        Toast.makeText(this, "Selected file not exists!!", Toast.LENGTH_SHORT).show();
                                                                                                                         // With isVerifying still false, this goes straight
                                                                                                                         // to the default back handling. The setup below
                                                                                                                         // still runs in the same call.
@@ -364,18 +363,18 @@ public class BulkVerifierActivity extends BaseActivity {
 
     /**
      * true shows the start view and the key input and hides the progress view; false does the
-     * reverse. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+     * reverse.
      */
     public final void setProgressVisible(boolean visible) {
         if (visible) {
-            this.binding.startVerifyView.setVisibility(0);
-            this.binding.progressView.setVisibility(8);
-            this.binding.keyInputLayoutRoot.setVisibility(0);
+            this.binding.startVerifyView.setVisibility(View.VISIBLE);
+            this.binding.progressView.setVisibility(View.GONE);
+            this.binding.keyInputLayoutRoot.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.startVerifyView.setVisibility(8);
-        this.binding.progressView.setVisibility(0);
-        this.binding.keyInputLayoutRoot.setVisibility(8);
+        this.binding.startVerifyView.setVisibility(View.GONE);
+        this.binding.progressView.setVisibility(View.VISIBLE);
+        this.binding.keyInputLayoutRoot.setVisibility(View.GONE);
     }
 
     public final void resetVerification() {
@@ -422,9 +421,5 @@ public class BulkVerifierActivity extends BaseActivity {
         if (dialog3 != null && dialog3.isShowing()) {
             this.outputSelectDialog.dismiss();
         }
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 }

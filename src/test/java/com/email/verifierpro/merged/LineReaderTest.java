@@ -3,7 +3,6 @@ package com.email.verifierpro.merged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import app.io.Charsets;
 import app.io.LineReader;
 
 import java.io.ByteArrayInputStream;
@@ -15,7 +14,7 @@ import org.junit.Test;
 
 public class LineReaderTest {
     private static LineReader reader(String text) {
-        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.US_ASCII)), Charsets.SUPPORTED);
+        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.US_ASCII)), StandardCharsets.US_ASCII);
     }
 
     @Test
