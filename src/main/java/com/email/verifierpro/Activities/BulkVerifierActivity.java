@@ -40,7 +40,7 @@ import app.activity.handlers.BackPressClickListener;
 import app.activity.handlers.BackgroundTask;
 import app.activity.handlers.BulkResetConfirmListener;
 import app.activity.handlers.ConfigurableClickHandler;
-import app.activity.handlers.DismissDialogListener2;
+import app.activity.handlers.DismissDialogListener;
 import app.activity.handlers.SaveSelectionListener;
 import app.activity.handlers.SelectionChangeListener;
 import app.activity.handlers.StopDialogClickListener;
@@ -196,7 +196,7 @@ public class BulkVerifierActivity extends BaseActivity {
             params.mMessage = "Do you want to cancel verification";
             // The positive slot carries "NO", so the positive button keeps verification running
             // and only the negative "YES" stops it.
-            builder.setPositiveButton("NO", DismissDialogListener2.INSTANCE);
+            builder.setPositiveButton("NO", DismissDialogListener.INSTANCE);
             builder.setNegativeButton("YES", new StopValidationListener(this));
             this.cancelDialog = builder.show();
             return;
