@@ -8,8 +8,8 @@ import com.google.firebase.inject.Provider;
 import app.api.VerifyApi;
 
 /**
- * As a Deferred.DeferredHandler, target and email must both be Deferred.DeferredHandler. As a VerifyApi.Callback,
- * they must be a DashboardActivity and a String.
+ * As a Deferred.DeferredHandler, target and email must both be Deferred.DeferredHandler. As a
+ * VerifyApi.Callback, they must be a DashboardActivity and a String.
  */
 public final class EmailVerifyCallback implements VerifyApi.Callback, Deferred.DeferredHandler {
     public final Object target;

@@ -44,12 +44,12 @@ public final class VerifyRequestCallbacks implements Reply.FailureListener, Repl
                 // Round-tripping through a String keeps the same boolean value.
                 valid = success.getBoolean(
                         api.context.getResources().getString(R.string.valid_key))  + "";
-                ((EmailVerifyCallback) cb).showResult(Boolean.parseBoolean(valid));
+                cb.showResult(Boolean.parseBoolean(valid));
             } else {
-                ((EmailVerifyCallback) cb).showResult(false);
+                cb.showResult(false);
             }
         } catch (Exception e) {
-            ((EmailVerifyCallback) cb).showResult(false);
+            cb.showResult(false);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.email.verifierpro.Activities;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -409,16 +408,13 @@ public class BulkVerifierActivity extends BaseActivity {
         RequestQueueManager.getInstance(this).cancelAll();
         this.executor.shutdown();
         // Dialogs still showing are dismissed here so none outlives the activity window.
-        Dialog dialog = this.alertDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.alertDialog != null && this.alertDialog.isShowing()) {
             this.alertDialog.dismiss();
         }
-        Dialog dialog2 = this.cancelDialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        if (this.cancelDialog != null && this.cancelDialog.isShowing()) {
             this.cancelDialog.dismiss();
         }
-        Dialog dialog3 = this.outputSelectDialog;
-        if (dialog3 != null && dialog3.isShowing()) {
+        if (this.outputSelectDialog != null && this.outputSelectDialog.isShowing()) {
             this.outputSelectDialog.dismiss();
         }
     }
