@@ -16,7 +16,6 @@ public final class RequestQueueManager {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        requestQueue = requestQueue;
     }
 
     /**

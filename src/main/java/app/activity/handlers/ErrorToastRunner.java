@@ -23,7 +23,8 @@ public final class ErrorToastRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 shows a short toast. Other modes pass the same flag to the first part and then to the second.
+        // Mode 0 shows a short toast. Other modes pass the same flag to the first part and then to
+        // the second.
         switch (this.mode) {
             case 0:
                 DashboardActivity activity = (DashboardActivity) this.target;

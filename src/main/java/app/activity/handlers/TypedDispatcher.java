@@ -7,7 +7,7 @@ import com.email.verifierpro.AdsUtils.MyApplication;
 import com.google.android.datatransport.Transformer;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import events.EventStore;
 import report.CrashReport;
@@ -45,7 +45,7 @@ public final class TypedDispatcher implements MyApplication.AdCallback, EventSto
             case 2:
                 return ((Cursor) target).moveToNext();
             default:
-                return ReportEncoder.INSTANCE.encode((CrashReport) target).getBytes(Charset.forName("UTF-8"));
+                return ReportEncoder.INSTANCE.encode((CrashReport) target).getBytes(StandardCharsets.UTF_8);
         }
     }
 

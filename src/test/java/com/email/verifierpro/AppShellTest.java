@@ -42,7 +42,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
-    static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    static final String[] STORAGE = DashboardActivity.STORAGE_PERMISSIONS;
     DashboardActivity activity;
 
     /** Stands for the document provider: one file named list.csv with two addresses, or a failure for any other path. */
